@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's ServerPlayNetworking: sends a payload to a player's client, in process
+// as an integrated server does.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+
+public final class ServerPlayNetworking {
+    private ServerPlayNetworking() {
+    }
+
+    /** The player's client gets its own copy of the payload, so one buffer can go to every player. */
+    public static void send(class_3222 player, class_2960 channelName, class_2540 buf) {
+        ClientPlayNetworking.receive(player.client, channelName, buf.copy());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's BlockView (class_1922): what block states are read from.
+package net.minecraft;
+
+public interface class_1922 {
+    class_2680 method_8320(class_2338 pos);
+}
