@@ -210,7 +210,7 @@ public class GasClientMod implements ClientModInitializer {
                                         double pz = z + radius * class_3532.method_15374(angle);
 
                                         double py = y + 1.0; // Начинаем проверку с позиции выше спавна
-                                        class_2338 pos = new class_2338((int) px, (int) py, (int) pz);
+                                        class_2338 pos = new class_2338((int) Math.floor(px), (int) Math.floor(py), (int) Math.floor(pz));
 
                                         // Поднимаемся по Y, пока блок твёрдый, но не более 100 раз
                                         int attempts = 0;
@@ -219,7 +219,7 @@ public class GasClientMod implements ClientModInitializer {
                                         // position whose collision shape is empty.
                                         while (!world.method_8320(pos).method_26220(world, pos).method_1110() && attempts < maxAttempts) {
                                             py += 1.0; // Поднимаемся на 1 блок выше
-                                            pos = new class_2338((int) px, (int) py, (int) pz); // Обновляем позицию
+                                            pos = new class_2338((int) Math.floor(px), (int) Math.floor(py), (int) Math.floor(pz)); // Обновляем позицию
                                             attempts++;
                                         }
 

@@ -59,7 +59,7 @@ public class GasSmokeParticle extends class_4003 {
         this.field_3862 = false;
 
         // Проверяем блок, на котором находится частица
-        class_2338 pos = new class_2338((int) this.field_3874, (int) this.field_3854, (int) this.field_3871);
+        class_2338 pos = new class_2338((int) Math.floor(this.field_3874), (int) Math.floor(this.field_3854), (int) Math.floor(this.field_3871));
         class_2680 state = world.method_8320(pos);
         class_265 collisionShape = state.method_26220(world, pos);
 
@@ -70,7 +70,7 @@ public class GasSmokeParticle extends class_4003 {
         // search in the packet handler.
         while (!collisionShape.method_1110() && attempts < maxAttempts) {
             y += 1.0;
-            pos = new class_2338((int) x, (int) y, (int) z);
+            pos = new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
             state = world.method_8320(pos);
             collisionShape = state.method_26220(world, pos);
             attempts++;
