@@ -35,7 +35,7 @@ public class class_2540 {
     }
 
     /** A copy of the readable bytes, read on its own. */
-    public class_2540 copy() {
-        return new class_2540(parent.copy());
+    public ByteBuf copy() {
+        return parent.copy();
     }
 }

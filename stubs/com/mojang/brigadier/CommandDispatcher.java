@@ -20,7 +20,10 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    /** Runs the command that the line names; an unknown, incomplete or badly typed one is refused. */
+    /**
+     * Runs the command that the line names; an unknown, incomplete or badly typed one, or one the
+     * source may not use, is refused.
+     */
     public int execute(String input, S source) throws CommandSyntaxException {
         Deque<String> words = new ArrayDeque<>();
         for (String word : input.trim().split("\\s+")) {
@@ -29,7 +32,7 @@ public class CommandDispatcher<S> {
             }
         }
         LiteralCommandNode<S> command = commands.get(words.poll());
-        if (command == null) {
+        if (command == null || !command.canUse(source)) {
             throw new CommandSyntaxException("Unknown command: " + input.trim());
         }
         return command.run(words, source);

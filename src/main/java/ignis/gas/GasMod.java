@@ -49,9 +49,11 @@ public class GasMod implements ModInitializer {
         // Команда для спавна частиц
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             // All four arguments are required and are parsed in this order. Density and duration
-            // must be at least 1, and color is limited to 0 through 0xFFFFFF.
+            // must be at least 1, and color is limited to 0 through 0xFFFFFF. Only sources with
+            // permission level 2 (operators and the console) may run it.
             dispatcher.register(
                     class_2170.method_9247("spawn_effect")
+                            .requires(source -> source.method_9259(2))
                             .then(class_2170.method_9247("gas")
                                     .then(class_2170.method_9244("density", IntegerArgumentType.integer(1))
                                             .then(class_2170.method_9244("location", class_2262.method_9698())
@@ -87,9 +89,10 @@ public class GasMod implements ModInitializer {
                                                                         class_2168 source = ctx.getSource();
                                                                         // There is no range filter on the server. Every
                                                                         // listed player receives the packet, and distance
-                                                                        // limits are applied client-side.
+                                                                        // limits are applied client-side. Each player gets
+                                                                        // its own copy, as a sent buffer is read or released.
                                                                         source.method_9211().method_3760().method_14571().forEach(player -> {
-                                                                            ServerPlayNetworking.send(player, SPAWN_EFFECT_CHANNEL, buf);
+                                                                            ServerPlayNetworking.send(player, SPAWN_EFFECT_CHANNEL, new class_2540(buf.copy()));
                                                                         });
                                                                         return 1;
                                                                     })

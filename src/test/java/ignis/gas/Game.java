@@ -33,7 +33,12 @@ final class Game {
 
     /** Runs a console command, then the client's queued tasks. */
     void command(String line) throws CommandSyntaxException {
-        server.dispatcher.execute(line, new class_2168(server));
+        command(line, 4);
+    }
+
+    /** Runs a command for a source with the given permission level, then the client's queued tasks. */
+    void command(String line, int permissionLevel) throws CommandSyntaxException {
+        server.dispatcher.execute(line, new class_2168(server, permissionLevel));
         client.runTasks();
     }
 

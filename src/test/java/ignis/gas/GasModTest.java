@@ -34,10 +34,11 @@ class GasModTest {
     }
 
     @Test
-    void argumentsOutOfBoundsAreRefusedAndSendNothing() {
-        // Density below 1, then a colour above 0xFFFFFF.
+    void outOfBoundsArgumentsAndNonOperatorsAreRefusedAndSendNothing() {
+        // Density below 1, then a colour above 0xFFFFFF, then a player below permission level 2.
         assertThrows(CommandSyntaxException.class, () -> game.command("spawn_effect gas 0 10 64 -3 3385941 100"));
         assertThrows(CommandSyntaxException.class, () -> game.command("spawn_effect gas 6 10 64 -3 16777216 100"));
+        assertThrows(CommandSyntaxException.class, () -> game.command("spawn_effect gas 6 10 64 -3 3385941 100", 1));
         assertEquals(0, game.world.particles().size());
     }
 

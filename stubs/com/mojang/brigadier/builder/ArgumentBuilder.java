@@ -1,5 +1,5 @@
 // Stand-in for Brigadier's ArgumentBuilder (the host's command library): a node of a command tree,
-// its children and the command it runs.
+// its children, who may use it and the command it runs.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -10,10 +10,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);
@@ -23,6 +25,16 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public T executes(Command<S> command) {
         this.command = command;
         return getThis();
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
+    /** A source that fails the requirement sees no such node. */
+    public boolean canUse(S source) {
+        return requirement.test(source);
     }
 
     protected abstract T getThis();
@@ -39,7 +51,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
             return command.run(new CommandContext<>(source, arguments));
         }
         for (ArgumentBuilder<S, ?> child : children) {
-            if (child.accept(words, arguments)) {
+            if (child.canUse(source) && child.accept(words, arguments)) {
                 return child.run(words, source, arguments);
             }
         }

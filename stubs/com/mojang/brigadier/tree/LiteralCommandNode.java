@@ -15,6 +15,10 @@ public class LiteralCommandNode<S> {
         this.command = command;
     }
 
+    public boolean canUse(S source) {
+        return command.canUse(source);
+    }
+
     public int run(Deque<String> words, S source) throws CommandSyntaxException {
         return command.run(words, source, new HashMap<>());
     }

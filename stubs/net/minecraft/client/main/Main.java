@@ -39,7 +39,7 @@ public final class Main {
     public static void main(String[] args) throws Exception {
         loadMod();
         MinecraftServer server = startGame();
-        class_2168 console = new class_2168(server);
+        class_2168 console = new class_2168(server, 4);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             String command = line.strip().replaceFirst("^/", "");

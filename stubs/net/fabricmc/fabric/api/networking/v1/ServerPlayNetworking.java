@@ -11,8 +11,8 @@ public final class ServerPlayNetworking {
     private ServerPlayNetworking() {
     }
 
-    /** The player's client gets its own copy of the payload, so one buffer can go to every player. */
+    /** The player's client reads the payload itself, as an in-process connection hands it on. */
     public static void send(class_3222 player, class_2960 channelName, class_2540 buf) {
-        ClientPlayNetworking.receive(player.client, channelName, buf.copy());
+        ClientPlayNetworking.receive(player.client, channelName, buf);
     }
 }
