@@ -151,24 +151,24 @@ public class GasSmokeParticle extends class_4003 {
         this.field_3866++;
 
         // Увеличение размера в первые 10 тиков
-        int fadeInTicks = 10;
+        int growTicks = 10;
         // Подъём начинается за 20 тиков до конца жизни
-        int fadeOutTicks = 20;
+        int ascentTicks = 20;
         // For example, with duration 100 the ascent starts at tick 81. If duration is 20 or less,
         // the particle ascends from its first tick.
-        int fullVisibilityEnd = this.field_3847 - fadeOutTicks;
+        int ascentStart = this.field_3847 - ascentTicks;
 
         // For example, at tick 5 of 10 with maxScale 3 the size is 1.5.
-        if (this.field_3866 <= fadeInTicks) {
+        if (this.field_3866 <= growTicks) {
             // Плавное увеличение размера в первые 10 тиков
-            this.field_17867 = ((float) this.field_3866 / fadeInTicks) * this.maxScale;
+            this.field_17867 = ((float) this.field_3866 / growTicks) * this.maxScale;
         } else {
             // Фиксированный размер после достижения максимума
             this.field_17867 = this.maxScale;
         }
 
         // В конце жизни начинаем подниматься вверх
-        if (this.field_3866 > fullVisibilityEnd) {
+        if (this.field_3866 > ascentStart) {
             isAscending = true;
         }
 
