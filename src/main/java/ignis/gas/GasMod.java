@@ -103,4 +103,5 @@ public class GasMod implements ModInitializer {
                             )
             );
         });
-}}
+    }
+}
