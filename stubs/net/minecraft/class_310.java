@@ -10,7 +10,7 @@ public class class_310 {
 
     public class_638 field_1687;
     public class_746 field_1724;
-    public class_315 field_1690 = new class_315();
+    public class_315 field_1690;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public static class_310 method_1551() {
